@@ -69,9 +69,8 @@ public class UnityScene extends UnityPlayerActivity {
         if(unifiedBannerFragment == null) {
 
             unifiedBannerFragment = new UnifiedBannerFragment();
-            // commit() is asynchronous, so the fragment's onCreateView runs after this method
-            // returns, not before loadAd below.
-            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(android.R.id.content,unifiedBannerFragment,null).commit();
+            // commitNow() attaches the fragment before loadAd below, which needs its activity.
+            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(android.R.id.content,unifiedBannerFragment,null).commitNow();
         }
         unifiedBannerFragment.loadAd();
     }
@@ -81,7 +80,7 @@ public class UnityScene extends UnityPlayerActivity {
         if(unifiedInterstitialFragment == null) {
 
             unifiedInterstitialFragment = new UnifiedInterstitialFragment();
-            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(android.R.id.content,unifiedInterstitialFragment,null).commit();
+            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(android.R.id.content,unifiedInterstitialFragment,null).commitNow();
         }
 
             unifiedInterstitialFragment.loadAd(true);
@@ -92,7 +91,7 @@ public class UnityScene extends UnityPlayerActivity {
     {
         if(nativeFragment == null) {
             nativeFragment = new NativeFragment();
-            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(android.R.id.content,nativeFragment,null).commit();
+            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(android.R.id.content,nativeFragment,null).commitNow();
         }
         nativeFragment.loadAd();
 
@@ -110,6 +109,11 @@ public class UnityScene extends UnityPlayerActivity {
 
     public void vivoShowVideo()
     {
+        if(unifiedInterstitialFragment == null) {
+            unifiedInterstitialFragment = new UnifiedInterstitialFragment();
+            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(android.R.id.content,unifiedInterstitialFragment,null).commitNow();
+        }
+        unifiedInterstitialFragment.loadAd(false);
     }
 
 
