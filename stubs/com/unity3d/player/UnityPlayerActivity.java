@@ -7,13 +7,10 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class UnityPlayerActivity extends Activity {
-    protected UnityPlayer mUnityPlayer;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("UnityPlayerActivity", "onCreate " + this);
-        mUnityPlayer = new UnityPlayer(this);
-        setContentView(mUnityPlayer);
+        setContentView(new UnityPlayer(this));
     }
 }

@@ -33,10 +33,10 @@ public class BiddingAdExchangeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.bidding_dialog);
-        String price = String.valueOf(biddingAd.getPrice());
-        ((TextView) findViewById(R.id.price)).setText(getContext().getString(R.string.bidding_price, price));
+        String adPrice = String.valueOf(biddingAd.getPrice());
+        ((TextView) findViewById(R.id.price)).setText(getContext().getString(R.string.bidding_price, adPrice));
         priceEdit = findViewById(R.id.price_edit);
-        priceEdit.setText(price);
+        priceEdit.setText(adPrice);
         reasonEdit = findViewById(R.id.reason_edit);
         findViewById(R.id.win).setOnClickListener(new View.OnClickListener() {
             @Override
