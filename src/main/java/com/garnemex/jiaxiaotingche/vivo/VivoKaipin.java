@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.garnemex.jiaxiaotingche.vivo.dialog.BiddingAdExchangeDialog;
 import com.garnemex.jiaxiaotingche.vivo.util.SettingSp;
@@ -57,10 +59,9 @@ public class VivoKaipin extends Activity {
         public void onAdSkip() {
             Log.d("SplashLandscapeActivity", "onAdSkip");
             if (VivoKaipin.this.adView != null) {
-                // 8 is View.GONE.
-                VivoKaipin.this.adView.setVisibility(8);
+                VivoKaipin.this.adView.setVisibility(View.GONE);
                 VivoKaipin.this.mContainerView.removeView(VivoKaipin.this.adView);
-                VivoKaipin.this.mContainerView.setVisibility(8);
+                VivoKaipin.this.mContainerView.setVisibility(View.GONE);
                 VivoKaipin.this.adView = null;
                 VivoKaipin.this.goToMainActivity();
             }
@@ -69,9 +70,9 @@ public class VivoKaipin extends Activity {
         public void onAdTimeOver() {
             Log.d("SplashLandscapeActivity", "onAdTimeOver");
             if (VivoKaipin.this.adView != null) {
-                VivoKaipin.this.adView.setVisibility(8);
+                VivoKaipin.this.adView.setVisibility(View.GONE);
                 VivoKaipin.this.mContainerView.removeView(VivoKaipin.this.adView);
-                VivoKaipin.this.mContainerView.setVisibility(8);
+                VivoKaipin.this.mContainerView.setVisibility(View.GONE);
                 VivoKaipin.this.adView = null;
                 VivoKaipin.this.goToMainActivity();
             }
@@ -93,12 +94,11 @@ public class VivoKaipin extends Activity {
     }
 
     /**
-     * requestWindowFeature must come before setContentView. 1 is Window.FEATURE_NO_TITLE and 1024
-     * is FLAG_FULLSCREEN.
+     * requestWindowFeature must come before setContentView.
      */
     protected int getLayoutRes() {
-        this.requestWindowFeature(1);
-        this.getWindow().addFlags(1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.vivokaipin;
     }
 
