@@ -30,18 +30,18 @@ public class VivoKaipin extends Activity {
     private boolean isForceMain = false;
     private UnifiedVivoSplashAdListener unifiedVivoSplashAdListener = new UnifiedVivoSplashAdListener() {
         public void onAdShow() {
-            Log.d("SplashLandscapeActivity", "onAdShow");
+            Log.d(TAG, "onAdShow");
         }
 
         public void onAdFailed(VivoAdError vivoAdError) {
-            Log.d("SplashLandscapeActivity", "onAdFailed");
+            Log.d(TAG, "onAdFailed");
             VivoKaipin.this.goToMainActivity();
         }
 
         // The ad view is shown before any bidding. A positive price then opens the dialog, whose
         // win path calls showAd again and re-adds the same view after removeAllViews.
         public void onAdReady(View view) {
-            Log.d("SplashLandscapeActivity", "onAdReady");
+            Log.d(TAG, "onAdReady");
             VivoKaipin.this.adView = view;
             VivoKaipin.this.showAd();
             if (VivoKaipin.this.splashAd.getPrice() > 0) {
@@ -51,13 +51,13 @@ public class VivoKaipin extends Activity {
         }
 
         public void onAdClick() {
-            Log.d("SplashLandscapeActivity", "onAdClick");
+            Log.d(TAG, "onAdClick");
         }
 
         // Proceeds only while adView is set, and it is cleared before navigating, so skip and
         // time-over cannot both start UnityScene.
         public void onAdSkip() {
-            Log.d("SplashLandscapeActivity", "onAdSkip");
+            Log.d(TAG, "onAdSkip");
             if (VivoKaipin.this.adView != null) {
                 VivoKaipin.this.adView.setVisibility(View.GONE);
                 VivoKaipin.this.mContainerView.removeView(VivoKaipin.this.adView);
@@ -68,7 +68,7 @@ public class VivoKaipin extends Activity {
         }
 
         public void onAdTimeOver() {
-            Log.d("SplashLandscapeActivity", "onAdTimeOver");
+            Log.d(TAG, "onAdTimeOver");
             if (VivoKaipin.this.adView != null) {
                 VivoKaipin.this.adView.setVisibility(View.GONE);
                 VivoKaipin.this.mContainerView.removeView(VivoKaipin.this.adView);
@@ -107,7 +107,7 @@ public class VivoKaipin extends Activity {
     }
 
     protected void initView() {
-        this.mContainerView = (ViewGroup)this.findViewById(R.id.container_splash_ad_view);
+        this.mContainerView = this.findViewById(R.id.container_splash_ad_view);
     }
 
     protected void loadAd() {
