@@ -109,7 +109,7 @@ public class UnifiedInterstitialFragment extends Fragment {
             this.loadImgAd();
         } else {
             this.isShowImgAd = false;
-            this.loadVieoAd();
+            this.loadVideoAd();
         }
 
     }
@@ -138,7 +138,7 @@ public class UnifiedInterstitialFragment extends Fragment {
 
     }
 
-    private void loadVieoAd() {
+    private void loadVideoAd() {
         this.vivoInterstitialAd = new UnifiedVivoInterstitialAd(this.getActivity(), this.videoAdParams, this.interstitialAdListener);
         // Only video ads get the media listener, so image ads produce no video callbacks.
         this.vivoInterstitialAd.setMediaListener(this.mediaListener);

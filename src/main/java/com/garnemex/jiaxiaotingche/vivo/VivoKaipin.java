@@ -35,7 +35,7 @@ public class VivoKaipin extends Activity {
 
         public void onAdFailed(VivoAdError vivoAdError) {
             Log.d(TAG, "onAdFailed");
-            VivoKaipin.this.goToMainActivity();
+            VivoKaipin.this.goToUnityScene();
         }
 
         // The ad view is shown before any bidding. A positive price then opens the dialog, whose
@@ -63,7 +63,7 @@ public class VivoKaipin extends Activity {
                 VivoKaipin.this.mContainerView.removeView(VivoKaipin.this.adView);
                 VivoKaipin.this.mContainerView.setVisibility(View.GONE);
                 VivoKaipin.this.adView = null;
-                VivoKaipin.this.goToMainActivity();
+                VivoKaipin.this.goToUnityScene();
             }
         }
 
@@ -74,7 +74,7 @@ public class VivoKaipin extends Activity {
                 VivoKaipin.this.mContainerView.removeView(VivoKaipin.this.adView);
                 VivoKaipin.this.mContainerView.setVisibility(View.GONE);
                 VivoKaipin.this.adView = null;
-                VivoKaipin.this.goToMainActivity();
+                VivoKaipin.this.goToUnityScene();
             }
         }
     };
@@ -143,7 +143,7 @@ public class VivoKaipin extends Activity {
         // isForceMain is set in onPause, so coming back to this activity after leaving it goes
         // straight to UnityScene.
         if (this.isForceMain) {
-            this.goToMainActivity();
+            this.goToUnityScene();
         }
 
     }
@@ -161,7 +161,7 @@ public class VivoKaipin extends Activity {
 
     }
 
-    private void goToMainActivity() {
+    private void goToUnityScene() {
         Intent intent = new Intent(this, UnityScene.class);
         this.startActivity(intent);
         // finish() keeps the splash off the back stack, so Back from UnityScene does not return
