@@ -47,8 +47,7 @@ public class MainActivity extends Activity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    Intent intenta =new Intent(MainActivity.this,VivoKaipin.class);
-                    startActivity(intenta);
+                    startActivity(new Intent(MainActivity.this,VivoKaipin.class));
                 }
             };
             thread.start();
@@ -78,8 +77,7 @@ public class MainActivity extends Activity {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                Intent intent1 =new Intent(MainActivity.this,VivoKaipin.class);
-                                startActivity(intent1);
+                                startActivity(new Intent(MainActivity.this,VivoKaipin.class));
                             }
                         };
                         thread.start();
