@@ -45,7 +45,7 @@ public class App extends Application {
         Log.d("SDKInit", "start:"+startTime);
         // Each setting comes from SettingSp, and the second argument is the fallback used when the
         // key is absent.
-        VAdConfig build = new VAdConfig.Builder().setMediaId(SettingSp.getInstance().getStringValue("media_id", "YOUR_MEDIA_ID")).setDebug(BuildConfig.DEBUG).setCustomController(new VCustomController() {
+        VAdConfig adConfig = new VAdConfig.Builder().setMediaId(SettingSp.getInstance().getStringValue("media_id", "YOUR_MEDIA_ID")).setDebug(BuildConfig.DEBUG).setCustomController(new VCustomController() {
 
             @Override
             public boolean isCanUseLocation() {
@@ -89,7 +89,7 @@ public class App extends Application {
             }
 
         }).build();
-      VivoAdManager.getInstance().init(this, build, new VInitCallback() {
+      VivoAdManager.getInstance().init(this, adConfig, new VInitCallback() {
             @Override
             public void suceess() {
                 Log.d("SDKInit", "suceess");

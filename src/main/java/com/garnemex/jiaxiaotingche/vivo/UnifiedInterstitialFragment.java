@@ -117,13 +117,13 @@ public class UnifiedInterstitialFragment extends Fragment {
     protected void initAdParams() {
         String videoId = SettingSp.getInstance().getStringValue("interstitial_video_position_id", "YOUR_INTERSTITIAL_VIDEO_POSITION_ID");
         String imageId = SettingSp.getInstance().getStringValue("interstitial_position_id", "YOUR_INTERSTITIAL_POSITION_ID");
-        AdParams.Builder builder = new AdParams.Builder(videoId);
+        AdParams.Builder videoBuilder = new AdParams.Builder(videoId);
         // Image and video params carry the same back-URL info. Only the position id differs.
-        builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
-        this.videoAdParams = builder.build();
-        AdParams.Builder builder2 = new AdParams.Builder(imageId);
-        builder2.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
-        this.imageAdParams = builder2.build();
+        videoBuilder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
+        this.videoAdParams = videoBuilder.build();
+        AdParams.Builder imageBuilder = new AdParams.Builder(imageId);
+        imageBuilder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
+        this.imageAdParams = imageBuilder.build();
     }
 
     private void loadImgAd() {
