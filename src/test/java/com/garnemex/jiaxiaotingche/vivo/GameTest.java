@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.garnemex.jiaxiaotingche.vivo.Jobs.*;
@@ -64,6 +65,8 @@ public class GameTest {
         game.vivoShowBanner();
         idle();
         assertTrue(logged("UnifiedVivoBannerAd", "loadAd positionId=YOUR_BANNER_POSITION_ID"));
+        // The game start loaded one already; this call reuses the fragment and loads again.
+        assertEquals(2, ShadowLog.getLogsForTag("UnifiedVivoBannerAd").stream().filter(item -> item.msg.startsWith("loadAd")).count());
         assertEquals(1, adViews(UnifiedBannerFragment.class));
     }
 
